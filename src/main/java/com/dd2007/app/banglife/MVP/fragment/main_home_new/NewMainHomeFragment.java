@@ -674,11 +674,11 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             // The previous page fragments go through one child transaction before the lists are
             // cleared. Any exception is printed and the rebuild continues.
             int fragmentsSize = fragments.size();
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             for (int i = 0; i < fragmentsSize; i++) {
-                transaction.a(fragments.get(i));
+                transaction.remove(fragments.get(i));
             }
-            transaction.f();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -863,7 +863,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                             //切换地址
                             currentHomeId = selectedHouse.getId();
                             ((NewMainHomePresenter) presenter).loadHouses();
-                            EventBus.getDefault().d(new SelectHomeEvent());
+                            EventBus.getDefault().post(new SelectHomeEvent());
                         }
                     }
                     // This runs on every dismiss. It restores full window alpha and clears the
@@ -894,6 +894,13 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         }
 
         applyHouse((UserHomeBean.DataBean) null);
+    }
+
+    @Override
+    public void showHomeErrorDialog() {
+        if (getChildFragmentManager().findFragmentByTag("USER_HOME_ERROR_DIALOG") == null) {
+            new UserHomeErrorDialog().show(getChildFragmentManager(), "USER_HOME_ERROR_DIALOG");
+        }
     }
 
     private void dismissHomeErrorDialog() {
@@ -1078,6 +1085,13 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             CallPropertyDialog dialog = new CallPropertyDialog.Builder(getContext())
                     .setPropertyPhone(propertyPhone)
                     .setHousePhone(housePhone)
+                    .setOnPhoneSelectedListener(new CallPropertyDialog.OnPhoneSelectedListener() {
+                        @Override
+                        public void onPhoneSelected(String phone) {
+                            phoneDialog = new PhoneDialog(getContext(), phone, NewMainHomeFragment.this);
+                            phoneDialog.show();
+                        }
+                    })
                     .create();
             dialog.show();
         }

@@ -1,0 +1,7 @@
+package com.dd2007.app.banglife.MVP.activity.main;
+
+public interface MainContract {
+
+    interface View {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dd2007.app.banglife.MVP.activity.shopIntegral.integral;
+
+import android.app.Activity;
+
+/**
+ * A screen that the home tab opens; its content is outside this code.
+ */
+public class IntegralShopActivity extends Activity {
+}
