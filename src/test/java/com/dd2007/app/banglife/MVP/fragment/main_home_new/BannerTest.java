@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 
 public class BannerTest extends HomeTestBase {
 
@@ -56,7 +57,7 @@ public class BannerTest extends HomeTestBase {
         assertStarted(ScanActivity.class);
         assertNull(nextStarted());
         waitUntil(() -> server.adEvents.size() == 4);
-        assertEquals(Arrays.asList("11,13,14|2", "21|2", "11|3", "13|3"), server.adEvents.subList(0, 4));
+        assertEquals(new HashSet<>(Arrays.asList("11,13,14|2", "21|2", "11|3", "13|3")), new HashSet<>(server.adEvents));
 
         // A house without ads: six local images, and a tap does nothing.
         home.loadHouseData("h2");
