@@ -32,7 +32,7 @@ import okhttp3.Response;
  */
 public class NewMainHomePresenter extends ActivityPresenter {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

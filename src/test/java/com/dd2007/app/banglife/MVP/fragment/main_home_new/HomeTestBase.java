@@ -65,16 +65,11 @@ public abstract class HomeTestBase {
         AppPrefs.setCurrentHomeId(currentHomeId);
     }
 
-    /** Launches the app and waits until the tab shows what the server sent. */
+    /** Launches the app and waits until the tab has the server's answers. */
     protected void launch() throws Exception {
         activity = Robolectric.setupActivity(MainActivity.class);
         home = (NewMainHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return home.typeRecyclerview.getAdapter() != null && home.shopsViewPage.getAdapter() != null;
-            }
-        });
+        waitUntil(() -> NewMainHomePresenter.CLIENT.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main thread's tasks until the condition holds. */
