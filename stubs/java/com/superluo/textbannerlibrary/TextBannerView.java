@@ -6,17 +6,14 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the text banner view (see README). The home tab gives it no texts, so it stays
- * empty and its listener is never called.
+ * empty and has no item to click.
  */
 public class TextBannerView extends FrameLayout {
-
-    private a_2 itemOnClickListener;
 
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setItemOnClickListener(a_2 itemOnClickListener) {
-        this.itemOnClickListener = itemOnClickListener;
     }
 }
