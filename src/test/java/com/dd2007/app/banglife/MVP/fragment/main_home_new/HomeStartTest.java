@@ -1,6 +1,9 @@
 package com.dd2007.app.banglife.MVP.fragment.main_home_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.view.ViewPager;
 
 import com.dd2007.app.banglife.adapter.ListMainHomeTypeAdapter;
 import com.dd2007.app.banglife.okhttp3.entity.bean.MainHomeTypeBean;
@@ -21,5 +24,18 @@ public class HomeStartTest extends HomeTestBase {
         assertEquals(3, home.shopsViewPage.getAdapter().getCount());
         assertEquals("家电", home.shopsClassification.getTitleView(2).getText().toString());
         assertEquals(6, home.activityModule.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withTheServerDownTheTabShowsItsFallbacks() throws Exception {
+        signIn("u1", "1");
+        server.stop();
+        launch();
+
+        assertEquals("生活超市", ((ListMainHomeTypeAdapter) home.typeRecyclerview.getAdapter()).getData().get(6).getName());
+        assertEquals(6, ((ViewPager) home.banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) home.banner2.getChildAt(0)).getAdapter().getCount());
+        assertEquals("首页推荐", home.shopsClassification.getTitleView(0).getText().toString());
+        assertNotNull(home.getChildFragmentManager().findFragmentByTag("USER_HOME_ERROR_DIALOG"));
     }
 }
