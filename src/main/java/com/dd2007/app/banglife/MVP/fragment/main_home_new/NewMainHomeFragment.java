@@ -301,8 +301,6 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                 map.put("userId", user.getUserId());
                 MobclickAgent.onEventObject(getContext(), "1efb37szf000102hn5e7285n0x2l", map);
 
-                //前往扫一扫
-                openActivity(ScanActivity.class);
                 AdListResponse.DataBean.AdsenseItemBean adsenseItemBean = bannerItems.get(position);
                 // Type 3 items are tracked ads. A click is recorded with event code "3" only when
                 // the item has a link address or a link data id.
@@ -352,8 +350,6 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                 map.put("userId", user.getUserId());
                 MobclickAgent.onEventObject(getContext(), "1efb37szf000102hn5e7285n0x2l", map);
 
-                //前往扫一扫
-                openActivity(ScanActivity.class);
                 AdListResponse.DataBean.AdsenseItemBean adsenseItemBean = banner2Items.get(position);
                 if (adsenseItemBean.getAdsenseUpType() == 3) {
                     if (TextUtils.isEmpty(adsenseItemBean.getLinkAddress()) && TextUtils.isEmpty(adsenseItemBean.getLinkDataId())) {
@@ -702,6 +698,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         }
         shopsPagerAdapter = new MainShopsPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         shopsViewPage.setAdapter(shopsPagerAdapter);
+        shopsViewPage.clearOnPageChangeListeners();
         shopsClassification.setViewPager(shopsViewPage);
 
         //viewPager滑动监听
@@ -726,12 +723,12 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
 
             }
         });
-        // The highlight resets to the first tab: the previously highlighted tab goes back to 13 sp
-        // black, and tab 0 becomes 15 sp theme green.
+        // The highlight resets to the first tab: the previously highlighted tab, if the new strip
+        // still has it, goes back to 13 sp black, and tab 0 becomes 15 sp theme green.
         if (!tabTitles.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
 
-            if (selectedTab != -1) {
+            if (selectedTab != -1 && selectedTab < tabTitles.size()) {
                 TextView tabView = shopsClassification.getTitleView(selectedTab);
                 tabView.setTextSize(13);
                 tabView.setTextColor(getResources().getColor(R.color.black));

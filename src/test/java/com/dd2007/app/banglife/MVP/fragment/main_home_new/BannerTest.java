@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.dd2007.app.banglife.MVP.activity.WebWYH5.WebWYActivity;
-import com.dd2007.app.banglife.MVP.activity.scan.ScanActivity;
 import com.dd2007.app.banglife.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.banglife.MVP.activity.shop.storeInfo.StoreInfoActivity;
 import com.dd2007.app.banglife.MVP.activity.shopIntegral.integral.IntegralShopActivity;
@@ -45,16 +44,12 @@ public class BannerTest extends HomeTestBase {
 
         tapPage(home.banner, 0);
         assertEquals("item9", assertStarted(ShopDetailsActivity.class).getStringExtra("itemId"));
-        assertStarted(ScanActivity.class);
         tapPage(home.banner, 1);
         assertEquals("shop7", assertStarted(StoreInfoActivity.class).getStringExtra("shopId"));
-        assertStarted(ScanActivity.class);
         tapPage(home.banner, 2);
         assertEquals("https://static.example/ad3.html", assertStarted(WebWYActivity.class).getStringExtra("wy_url"));
-        assertStarted(ScanActivity.class);
-        // An ad with no link opens only the scan and sends no click.
+        // An ad with no link opens nothing and sends no click.
         tapPage(home.banner, 3);
-        assertStarted(ScanActivity.class);
         assertNull(nextStarted());
         waitUntil(() -> server.adEvents.size() == 4);
         assertEquals(new HashSet<>(Arrays.asList("11,13,14|2", "21|2", "11|3", "13|3")), new HashSet<>(server.adEvents));
@@ -73,10 +68,8 @@ public class BannerTest extends HomeTestBase {
         assertEquals(2, pager(home.banner2).getAdapter().getCount());
         tapPage(home.banner2, 0);
         assertStarted(VieBuyingActivity.class);
-        assertStarted(ScanActivity.class);
-        // An unknown screen name opens nothing more.
+        // An unknown screen name opens nothing.
         tapPage(home.banner2, 1);
-        assertStarted(ScanActivity.class);
         assertNull(nextStarted());
         waitUntil(() -> server.adEvents.contains("21|3"));
 

@@ -38,8 +38,9 @@ public class HouseTest extends HomeTestBase {
 
     @Test
     public void pickingAnotherHouseSwitchesToIt() throws Exception {
-        signIn("u1", "1");
+        signIn("u1", "2");
         launch();
+        tap(home.shopsClassification.getTitleView(5));
         Events events = new Events();
         EventBus.getDefault().register(events);
         tap(home.mRlLoginHouse);
@@ -48,13 +49,13 @@ public class HouseTest extends HomeTestBase {
         assertEquals(3, ((ListView) popup.getContentView()).getCount());
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0);
 
-        ((ListView) popup.getContentView()).performItemClick(null, 1, 1);
-        assertEquals("翠湖苑 5-1102", home.tvLoginHouse.getText().toString());
-        assertEquals("2", BaseApplication.getCurrentHouse().getId());
+        ((ListView) popup.getContentView()).performItemClick(null, 0, 0);
+        assertEquals("阳光花园 3-201", home.tvLoginHouse.getText().toString());
+        assertEquals("1", BaseApplication.getCurrentHouse().getId());
         assertEquals(1, events.received.size());
         assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0);
         assertFalse(popup.isSelected());
-        waitUntil(() -> home.shopsViewPage.getAdapter().getCount() == 6);
+        waitUntil(() -> home.shopsViewPage.getAdapter().getCount() == 3);
         EventBus.getDefault().unregister(events);
     }
 
