@@ -14,6 +14,6 @@ public class TextBannerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setItemOnClickListener(a_2 itemOnClickListener) {
+    public void setItemOnClickListener(ITextBannerItemClickListener itemOnClickListener) {
     }
 }

@@ -76,6 +76,7 @@ import com.dd2007.app.banglife.view.dialog.PhoneDialog;
 import com.dd2007.app.banglife.view.dialog.UserHomeErrorDialog;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.superluo.textbannerlibrary.ITextBannerItemClickListener;
 import com.superluo.textbannerlibrary.TextBannerView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
@@ -281,9 +282,9 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
 
     @Override
     protected void initListeners() {
-        textBannerView.setItemOnClickListener(new com.superluo.textbannerlibrary.a_2() {
+        textBannerView.setItemOnClickListener(new ITextBannerItemClickListener() {
             @Override
-            public void a(String text, int position) {
+            public void onItemClick(String data, int position) {
                 //点击文本
             }
         });
