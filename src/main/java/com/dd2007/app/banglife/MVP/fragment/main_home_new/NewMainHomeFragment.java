@@ -158,11 +158,10 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         return createMainHomePresenter();
     }
 
-    public static NewMainHomeFragment newInstance(String param1) {
+    public static NewMainHomeFragment newInstance(String type) {
         NewMainHomeFragment fragment = new NewMainHomeFragment();
         Bundle args = new Bundle();
-        // param1 is stored under the "type" argument key.
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -183,7 +182,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             // from the current house, home data is refetched, and the house list is reloaded.
             if (TextUtils.isEmpty(currentHomeId) || !currentHomeId.equals(newHouseId)) {
                 currentHomeId = newHouseId;
-                applyHouse((UserHomeBean.DataBean) null);
+                applyHouse(null);
                 loadHouseData("");
                 ((NewMainHomePresenter) presenter).loadHouses();
             } else {
@@ -231,7 +230,6 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             @Override
             public void onGlobalLayout() {
                 //渲染
-                int height = banner.getHeight();
                 banner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -240,7 +238,6 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             @Override
             public void onGlobalLayout() {
                 //渲染
-                int height = banner2.getHeight();
                 banner2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -270,12 +267,11 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
     public void adjustStatusBar(View contentView, Activity activity) {
         // On API 19 and up, the status bar placeholder is sized to the status bar height and
         // painted in the theme colour. Below 19 it keeps its layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View statusBar = contentView.findViewById(R.id.SysStatusBar);
             statusBar.setBackgroundColor(getResources().getColor(R.color.themeColor));
             ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
-            int statusBarHeight = getStatusBarHeight(activity);
-            lp.height = statusBarHeight;
+            lp.height = getStatusBarHeight(activity);
             statusBar.setLayoutParams(lp);
         }
     }
@@ -374,8 +370,8 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                     // started by reflection. An unknown class name is printed and the tap does
                     // nothing. The fallback items in showBanner2Items use this path.
                     try {
-                        Class<?> activity = Class.forName(adsenseItemBean.getLinkAddress());
-                        startActivity(new Intent(getContext(), activity));
+                        Class<?> activityClass = Class.forName(adsenseItemBean.getLinkAddress());
+                        startActivity(new Intent(getContext(), activityClass));
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -429,9 +425,8 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                 }
                 // The event is sent on every tap, including taps that only show the toast. The map
                 // is signed into a single "param" value.
-                String buildParams = SignUtils.getInstance().buildParams(map);
                 Map<String, Object> hashMap = new HashMap<>();
-                hashMap.put("param", buildParams);
+                hashMap.put("param", SignUtils.getInstance().buildParams(map));
                 MobclickAgent.onEventObject(getContext(), "1edzuseh900h102hn4n6312dtb1a", hashMap);
             }
         });
@@ -530,14 +525,14 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                     // other house url stays empty and no page opens. The null check matters
                     // because position 6 reaches here with no house.
                     if (house != null && house.getBiaoshi().equals("2018")) {
-                        String c = getResources().getString(R.color.themeColorTitlebg);
+                        String themeColor = getResources().getString(R.color.themeColorTitlebg);
                         // The colour resource string is either "#AARRGGBB" (9 chars) or "#RRGGBB".
                         // Both are cut down to six hex digits for the themeColor query value, e.g.
                         // "#FF1AB394" and "#1AB394" both give "1AB394".
-                        if (c.length() == 9) {
-                            c = c.substring(3, c.length());
+                        if (themeColor.length() == 9) {
+                            themeColor = themeColor.substring(3);
                         } else {
-                            c = c.substring(1, c.length());
+                            themeColor = themeColor.substring(1);
                         }
                         UserBean user = BaseApplication.getUser();
                         String baseUrl = BaseApplication.getServerUrl();
@@ -549,41 +544,41 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                             case 0:
                                 url = baseUrl + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2"
                                         + "&pid=" + house.getPropertyId() + "&moduleType=5&typeForH5=Android"
-                                        + "&id=jituandongtai&themeColor=" + c;
+                                        + "&id=jituandongtai&themeColor=" + themeColor;
                                 break;
                             case 1:
                                 url = baseUrl + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2"
-                                        + "&pid=" + house.getPropertyId() + "&moduleType=4&typeForH5=Android" + "&themeColor=" + c;
+                                        + "&pid=" + house.getPropertyId() + "&moduleType=4&typeForH5=Android" + "&themeColor=" + themeColor;
                                 break;
                             case 2:
                                 url = baseUrl + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2"
-                                        + "&pid=" + house.getPropertyId() + "&moduleType=5&typeForH5=Android" + "&themeColor=" + c;
+                                        + "&pid=" + house.getPropertyId() + "&moduleType=5&typeForH5=Android" + "&themeColor=" + themeColor;
                                 break;
                             case 3:
                                 url = baseUrl + "CrApp/index.do?userId=" + user.getUserId() + "&phone=" + user.getPhone()
                                         + "&propertyId=" + house.getPropertyId() + "&moduleType=3&typeForH5=Android"
-                                        + "&themeColor=" + c + "&appType=BSH";
+                                        + "&themeColor=" + themeColor + "&appType=BSH";
                                 break;
                             case 4:
                                 url = baseUrl + "CrApp/index.do?userId=" + user.getUserId() + "&phone=" + user.getPhone()
                                         + "&propertyId=" + house.getPropertyId() + "&moduleType=2&typeForH5=Android"
-                                        + "&themeColor=" + c;
+                                        + "&themeColor=" + themeColor;
                                 rightTitle = "服务记录";
                                 rightUrl = baseUrl + "cr/app/service/serviceIndex.do?appUserId=" + user.getUserId()
                                         + "&pid=" + house.getPropertyId()
                                         + "&typeForH5=Android"
-                                        + "&themeColor=" + c + "&phone=" + user.getPhone();
+                                        + "&themeColor=" + themeColor + "&phone=" + user.getPhone();
                                 break;
                             case 5:
                                 ((NewMainHomePresenter) presenter).callProperty(house.getPropertyId());
                                 break;
                             case 7:
                                 url = baseUrl + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2"
-                                        + "&pid=" + house.getPropertyId() + "&moduleType=3&typeForH5=Android" + "&themeColor=" + c;
+                                        + "&pid=" + house.getPropertyId() + "&moduleType=3&typeForH5=Android" + "&themeColor=" + themeColor;
                                 break;
                             case 8:
                                 url = baseUrl + "CrApp/index.do?userId=" + user.getUserId() + "&phone=" + user.getPhone()
-                                        + "&propertyId=" + house.getPropertyId() + "&moduleType=1&typeForH5=Android" + "&themeColor=" + c;
+                                        + "&propertyId=" + house.getPropertyId() + "&moduleType=1&typeForH5=Android" + "&themeColor=" + themeColor;
                                 rightTitle = "服务记录";
                                 rightUrl = baseUrl + "cr/app/service/serviceIndex.do?appUserId=" + user.getUserId() +
                                         "&pid=" + house.getPropertyId() + "&typeForH5=Android" + "&phone=" + user.getPhone();
@@ -591,7 +586,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                             case 9:
                                 url = baseUrl + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2"
                                         + "&pid=" + house.getPropertyId() + "&moduleType=5&typeForH5=Android"
-                                        + "&id=wuyekepu&themeColor=" + c;
+                                        + "&id=wuyekepu&themeColor=" + themeColor;
                                 break;
                         }
                     }
@@ -626,11 +621,11 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
     }
 
     private void showNoticePopup() {
-        NoticePopup NoticePopup = new NoticePopup(getContext());
+        NoticePopup noticePopup = new NoticePopup(getContext());
         // Clipping is off so the popup may extend past the screen edges. It is centred on the
         // activity's decor view.
-        NoticePopup.setClippingEnabled(false);
-        NoticePopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        noticePopup.setClippingEnabled(false);
+        noticePopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void setupActivityModule() {
@@ -638,8 +633,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         // initListeners expects.
         activityModule.setLayoutManager(new GridLayoutManager(activity, 2));
         activityModuleAdapter = new ListMainHomeActivityModuleAdapter(getContext());
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(4, 8, 2);
-        activityModule.addItemDecoration(spaceItemDecoration);
+        activityModule.addItemDecoration(new SpaceItemDecoration(4, 8, 2));
 
         activityModule.setNestedScrollingEnabled(false);
         activityModule.setAdapter(activityModuleAdapter);
@@ -670,9 +664,8 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         try {
             // The previous page fragments go through one child transaction before the lists are
             // cleared. Any exception is printed and the rebuild continues.
-            int fragmentsSize = fragments.size();
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            for (int i = 0; i < fragmentsSize; i++) {
+            for (int i = 0; i < fragments.size(); i++) {
                 transaction.remove(fragments.get(i));
             }
             transaction.commit();
@@ -891,7 +884,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             dismissHomeErrorDialog();
         }
 
-        applyHouse((UserHomeBean.DataBean) null);
+        applyHouse(null);
     }
 
     @Override
@@ -920,8 +913,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
         }
         if (bean != null) {
             BaseApplication.setCurrentHouse(bean);
-            String houseName = bean.getHouseName();
-            tvLoginHouse.setText(houseName);
+            tvLoginHouse.setText(bean.getHouseName());
         }
     }
 
@@ -973,7 +965,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                 AdListResponse.DataBean.AdsenseItemBean adsenseItemBean = items.get(i);
                 imagesList.add(adsenseItemBean.getUrl());
                 if (adsenseItemBean.getAdsenseUpType() == 3) {
-                    ids += items.get(i).getPutofrecord() + ",";
+                    ids += adsenseItemBean.getPutofrecord() + ",";
                 }
             }
             banner.setImages(imagesList);
@@ -1004,8 +996,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
             //使用默认广告
             banner2Items = new ArrayList<>();
 
-            AdListResponse.DataBean.AdsenseItemBean item1;
-            item1 = new AdListResponse.DataBean.AdsenseItemBean();
+            AdListResponse.DataBean.AdsenseItemBean item1 = new AdListResponse.DataBean.AdsenseItemBean();
             item1.setLinkType(0);
             item1.setLinkAddress("https://static.example/commenPage/turnOnShop.html?appType=BSH");
             item1.setUrl("https://static.example/staticImg/banners/setshop.png");
@@ -1045,7 +1036,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
                 AdListResponse.DataBean.AdsenseItemBean adsenseItemBean = items.get(i);
                 imagesList.add(adsenseItemBean.getUrl());
                 if (adsenseItemBean.getAdsenseUpType() == 3) {
-                    ids += items.get(i).getPutofrecord() + ",";
+                    ids += adsenseItemBean.getPutofrecord() + ",";
                 }
             }
             banner2.setImages(imagesList);
