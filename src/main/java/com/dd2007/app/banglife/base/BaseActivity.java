@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Colours the status bar with the theme colour.
      */
     protected void setupActivity(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.themeColor));
         }
     }

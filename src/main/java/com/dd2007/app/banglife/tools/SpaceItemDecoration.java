@@ -22,11 +22,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         float density = view.getResources().getDisplayMetrics().density;
-        int h = (int) (horizontalSpace * density);
+        int horizontalGap = (int) (horizontalSpace * density);
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
-        outRect.left = column * h / spanCount;
-        outRect.right = h - (column + 1) * h / spanCount;
+        outRect.left = column * horizontalGap / spanCount;
+        outRect.right = horizontalGap - (column + 1) * horizontalGap / spanCount;
         outRect.top = position < spanCount ? 0 : (int) (verticalSpace * density);
     }
 }
