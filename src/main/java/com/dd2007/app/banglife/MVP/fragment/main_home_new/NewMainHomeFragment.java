@@ -20,7 +20,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -871,9 +870,7 @@ public class NewMainHomeFragment extends BaseFragment implements NewMainHomeCont
     }
 
     public void setWindowAlpha(float alpha) {
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = alpha;
-        activity.getWindow().setAttributes(lp);
+        AppUtils.setBackgroundAlpha(activity, alpha);
     }
 
     @Override
